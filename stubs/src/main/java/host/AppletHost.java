@@ -12,9 +12,9 @@ import javax.swing.JFrame;
 
 /**
  * Stands in for the browser that hosts an applet, which is not to be had here, and does its part
- * and no more: creates the applet named on the command line, gives it a stub whose code base is
- * the working folder, puts it in a frame, calls init(), shows the frame and calls start(); closing
- * the frame calls stop() and destroy() and ends the host.
+ * and no more: creates the applet named on the command line, gives it a stub whose code base is the
+ * working folder, puts it in a frame, calls init(), shows the frame and calls start(); closing the
+ * frame calls stop() and destroy() and ends the host.
  */
 public class AppletHost {
   public static Applet open(String className) throws Exception {

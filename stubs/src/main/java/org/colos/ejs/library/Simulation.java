@@ -10,9 +10,9 @@ import org.colos.ejs.library.utils.FontUtil;
 import org.colos.ejs.library.utils.TranslatorUtilClass;
 
 /**
- * Stand-in for the simulation runtime library: runs a model and its view. A Swing timer ticks
- * FPS times a second; each tick steps the model, then updates the model and the view. With
- * autoplay, the first reset (the start) plays; a later reset stays paused.
+ * Stand-in for the simulation runtime library: runs a model and its view. A Swing timer ticks FPS
+ * times a second; each tick steps the model, then updates the model and the view. With autoplay,
+ * the first reset (the start) plays; a later reset stays paused.
  */
 public abstract class Simulation {
   protected FontUtil fontUtil;

@@ -8,7 +8,10 @@ import java.awt.geom.Ellipse2D;
 
 import org.opensourcephysics.drawing.drawing2d.DrawingPanel2D;
 
-/** Stand-in for the simulation runtime library: an ellipse or a rectangle centred at (x, y), in world units. */
+/**
+ * Stand-in for the simulation runtime library: an ellipse or a rectangle centred at (x, y), in
+ * world units.
+ */
 public class ElementShape implements DrawingPanel2D.Drawable {
   public double x, y, sizeX = 0.2, sizeY = 0.2;
   public boolean rectangle, drawingFill = true, drawingLines = true, visible = true, enabledPosition;

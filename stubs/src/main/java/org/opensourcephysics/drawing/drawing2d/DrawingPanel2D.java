@@ -17,10 +17,10 @@ import javax.swing.SwingUtilities;
 import org.opensourcephysics.drawing.basic.ElementShape;
 
 /**
- * Stand-in for the simulation runtime library: a panel that draws its elements, in plain Java 2D, in the world
- * window minimumX..maximumX by minimumY..maximumY (or what they span, with autoscale), widened by
- * the margins, with texts in its corners. A press on a shape whose position is enabled, then a
- * drag, moves it.
+ * Stand-in for the simulation runtime library: a panel that draws its elements, in plain Java 2D,
+ * in the world window minimumX..maximumX by minimumY..maximumY (or what they span, with autoscale),
+ * widened by the margins, with texts in its corners. A press on a shape whose position is enabled,
+ * then a drag, moves it.
  */
 public class DrawingPanel2D extends JPanel {
   /** What a panel draws. */

@@ -7,7 +7,10 @@ import java.awt.Insets;
 import java.awt.geom.AffineTransform;
 import java.text.DecimalFormat;
 
-/** Stand-in for the simulation runtime library: a drawing panel with a title, axis titles and numbered axes. */
+/**
+ * Stand-in for the simulation runtime library: a drawing panel with a title, axis titles and
+ * numbered axes.
+ */
 public class PlottingPanel2D extends DrawingPanel2D {
   public String title = "", titleX = "", titleY = "";
   public boolean showAxes = true;

@@ -29,9 +29,9 @@ import org.opensourcephysics.drawing.drawing2d.DrawingPanel2D;
 import org.opensourcephysics.tools.ResourceLoader;
 
 /**
- * Stand-in for the simulation runtime library: one element of the interface. A property's value
- * in double quotes is a string constant; %target.method()% is evaluated at every update; the name
- * of one of the control's variables binds the property to it; anything else is a constant.
+ * Stand-in for the simulation runtime library: one element of the interface. A property's value in
+ * double quotes is a string constant; %target.method()% is evaluated at every update; the name of
+ * one of the control's variables binds the property to it; anything else is a constant.
  */
 public abstract class ControlElement {
   private static final Set<String> ACTIONS = Set.of("action", "actionOn", "actionOff", "dragAction", "onExit",

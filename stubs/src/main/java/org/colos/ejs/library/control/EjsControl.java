@@ -29,9 +29,9 @@ import org.opensourcephysics.drawing.drawing2d.DrawingPanel2D;
 import org.opensourcephysics.tools.ResourceLoader;
 
 /**
- * Stand-in for the simulation runtime library: a simulation's interface. It holds the elements,
- * the variables they share with the model, the listeners of those variables, and the targets
- * whose methods the actions call by reflection.
+ * Stand-in for the simulation runtime library: a simulation's interface. It holds the elements, the
+ * variables they share with the model, the listeners of those variables, and the targets whose
+ * methods the actions call by reflection.
  */
 public class EjsControl {
   private static final Pattern CALL = Pattern.compile("(?:(\\w+)\\.)?(\\w+)\\((.*)\\)");
@@ -141,7 +141,7 @@ public class EjsControl {
   public void addElementsMenuEntries() {
     for (ControlElement element : elements.values()) {
       if (!(element.getObject() instanceof DrawingPanel2D)) continue;
-      ((DrawingPanel2D) element.getObject()).setComponentPopupMenu(new JPopupMenu() {
+      JPopupMenu menu = new JPopupMenu() {
         @Override
         public void show(Component invoker, int x, int y) {
           removeAll();
@@ -156,7 +156,9 @@ public class EjsControl {
           }
           super.show(invoker, x, y);
         }
-      });
+      };
+      menu.setLightWeightPopupEnabled(false); // over the simulation's other windows
+      ((DrawingPanel2D) element.getObject()).setComponentPopupMenu(menu);
     }
   }
 

@@ -3,7 +3,10 @@ package org.colos.ejs.library.control.displayejs;
 import org.colos.ejs.library.control.ControlElement;
 import org.opensourcephysics.displayejs.InteractiveTrace;
 
-/** Stand-in for the simulation runtime library: an InteractiveTrace that adds the point (x, y) at every update. */
+/**
+ * Stand-in for the simulation runtime library: an InteractiveTrace that adds the point (x, y) at
+ * every update.
+ */
 public class ControlTrace extends ControlElement {
   private double x, y;
 

@@ -4,8 +4,8 @@ import org.colos.ejs.library.control.ControlElement;
 import org.opensourcephysics.drawing.basic.ElementShape;
 
 /**
- * Stand-in for the simulation runtime library: an ElementShape. A drag sets the variables bound to x and y, then
- * runs the dragAction.
+ * Stand-in for the simulation runtime library: an ElementShape. A drag sets the variables bound to
+ * x and y, then runs the dragAction.
  */
 public class ControlShape2D extends ControlElement {
   @Override

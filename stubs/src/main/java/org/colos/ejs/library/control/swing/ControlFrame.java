@@ -5,7 +5,10 @@ import java.awt.event.WindowEvent;
 
 import javax.swing.JFrame;
 
-/** Stand-in for the simulation runtime library: a JFrame. With exit, closing it runs onExit, then ends the program. */
+/**
+ * Stand-in for the simulation runtime library: a JFrame. With exit, closing it runs onExit, then
+ * ends the program.
+ */
 public class ControlFrame extends ControlWindow {
   private boolean exit;
 

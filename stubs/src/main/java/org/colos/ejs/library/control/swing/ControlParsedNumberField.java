@@ -10,9 +10,9 @@ import javax.swing.JTextField;
 import org.colos.ejs.library.control.ControlElement;
 
 /**
- * Stand-in for the simulation runtime library: a JTextField showing its variable in a DecimalFormat pattern, whose
- * literal text stays ("U = 0.00" shows "U = 39.24"). Enter sets the variable from the typed
- * number; text that is not a number puts the shown value back.
+ * Stand-in for the simulation runtime library: a JTextField showing its variable in a DecimalFormat
+ * pattern, whose literal text stays ("U = 0.00" shows "U = 39.24"). Enter sets the variable from
+ * the typed number; text that is not a number puts the shown value back.
  */
 public class ControlParsedNumberField extends ControlElement {
   private double value;

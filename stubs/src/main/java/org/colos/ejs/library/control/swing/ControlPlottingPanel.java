@@ -2,7 +2,10 @@ package org.colos.ejs.library.control.swing;
 
 import org.opensourcephysics.drawing.drawing2d.PlottingPanel2D;
 
-/** Stand-in for the simulation runtime library: a PlottingPanel2D: a drawing panel with a title and numbered axes. */
+/**
+ * Stand-in for the simulation runtime library: a PlottingPanel2D: a drawing panel with a title and
+ * numbered axes.
+ */
 public class ControlPlottingPanel extends ControlDrawingPanel {
   @Override
   protected Object create() {

@@ -12,9 +12,9 @@ import javax.swing.SwingConstants;
 import org.colos.ejs.library.control.ControlElement;
 
 /**
- * Stand-in for the simulation runtime library: a JSlider over minimum..maximum, with its ticks (closest snaps to
- * them) and its current value shown in its border. Moving it sets the variable, then runs the
- * action.
+ * Stand-in for the simulation runtime library: a JSlider over minimum..maximum, with its ticks
+ * (closest snaps to them) and its current value shown in its border. Moving it sets the variable,
+ * then runs the action.
  */
 public class ControlSlider extends ControlElement {
   private static final int RESOLUTION = 1000;

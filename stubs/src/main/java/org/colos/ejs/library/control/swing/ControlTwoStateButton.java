@@ -6,8 +6,8 @@ import javax.swing.JButton;
 import org.colos.ejs.library.control.ControlElement;
 
 /**
- * Stand-in for the simulation runtime library: a JButton bound to a boolean variable. While it is true the button
- * shows imageOn and a click runs actionOn; else imageOff and actionOff.
+ * Stand-in for the simulation runtime library: a JButton bound to a boolean variable. While it is
+ * true the button shows imageOn and a click runs actionOn; else imageOff and actionOff.
  */
 public class ControlTwoStateButton extends ControlElement {
   private boolean state;

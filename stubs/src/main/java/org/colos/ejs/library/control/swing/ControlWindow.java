@@ -8,8 +8,8 @@ import java.awt.Window;
 import org.colos.ejs.library.control.ControlElement;
 
 /**
- * Stand-in for the simulation runtime library: what a frame and a dialog share. A window that waits for the reset
- * shows, if visible, at the control's first reset; a captured window never shows.
+ * Stand-in for the simulation runtime library: what a frame and a dialog share. A window that waits
+ * for the reset shows, if visible, at the control's first reset; a captured window never shows.
  */
 public abstract class ControlWindow extends ControlElement {
   /** Set when an applet shows the window's content instead. */
@@ -27,7 +27,6 @@ public abstract class ControlWindow extends ControlElement {
   private void showWindow() {
     ((Window) getObject()).setVisible(visible && !captured);
   }
-
 
   @Override
   protected void set(String name, Object value) {
