@@ -86,7 +86,7 @@ public abstract class Simulation {
   }
 
   public boolean isPaused() {
-    return !timer.isRunning();
+    return !isPlaying();
   }
 
   public void processArguments(String[] args) {

@@ -105,8 +105,8 @@ public abstract class ControlElement {
   /** After the user's change: the element's action, then its second action. */
   protected void userAction(String action) {
     if (!control.updateSimulation) return;
-    control.invoke(actions.get(action));
-    control.invoke(actions.get("_ejs_SecondAction_"));
+    runAction(action);
+    runAction("_ejs_SecondAction_");
   }
 
   protected void runAction(String action) {
