@@ -22,11 +22,11 @@ public class EnergyOfProjectileApplet extends LauncherApplet {
     // Only a run with a parent frame gets the "MainFrame" simulation name; otherwise the name is
     // null.
     if (getParentFrame() != null && getParentFrame() instanceof Frame) {
-      _model = new EnergyOfProjectile("MainFrame",getParentFrame(),getCodeBase(),this,(String []) null,true);
+      _model = new EnergyOfProjectile("MainFrame",getParentFrame(),getCodeBase(),this,null,true);
       _simulation = _model.getSimulation();
       _view = _model.getView();
     } else {
-      _model = new EnergyOfProjectile(null,null,getCodeBase(),this,(String []) null,true);
+      _model = new EnergyOfProjectile(null,null,getCodeBase(),this,null,true);
       _simulation = _model.getSimulation();
       _view = _model.getView();
     }
@@ -39,7 +39,7 @@ public class EnergyOfProjectileApplet extends LauncherApplet {
    */
   @Override
   public void _reset() {
-    ((EnergyOfProjectile) _model)._reset();
+    _model._reset();
   }
 
   /**
@@ -47,7 +47,7 @@ public class EnergyOfProjectileApplet extends LauncherApplet {
    */
   @Override
   public void _initialize() {
-    ((EnergyOfProjectile) _model)._initialize();
+    _model._initialize();
   }
 
   /**
@@ -55,7 +55,7 @@ public class EnergyOfProjectileApplet extends LauncherApplet {
    */
   @Override
    public void stop() {
-    ((EnergyOfProjectile) _model)._onExit();
+    _model._onExit();
   }
 
 }
