@@ -55,7 +55,7 @@ public class EnergyOfProjectile extends AbstractModel {
 	 * Returns the set of auxiliary resources used by the model.
 	 */
 	public static Set<String> _getEjsResources() {
-		Set set = new HashSet();
+		Set<String> set = new HashSet<>();
 		set.add("users/mine/dropframe.gif");
 		set.add("users/mine/bargraph.gif");
 		return set;
@@ -178,9 +178,7 @@ public class EnergyOfProjectile extends AbstractModel {
 	 */
 	@Override
 	public String _externalInitCommand(String _name) {
-		StringBuffer _external_init_code = new StringBuffer();
-
-		return _external_init_code.toString();
+		return "";
 	}
 
 	@Override
