@@ -199,7 +199,7 @@ class EnergyOfProjectileView
       .setProperty("visible","false")
       .setProperty("background","green")
       .setProperty("size","100,100");
-    MainFrame = (java.awt.Component) addElement(new ControlFrame(), "MainFrame")
+    MainFrame = (Component) addElement(new ControlFrame(), "MainFrame")
       .setProperty("_ejs_SecondAction_","updateAfterModelAction()")
       .setProperty("exit","true")
       .setProperty("onExit","_model._onExit()")
