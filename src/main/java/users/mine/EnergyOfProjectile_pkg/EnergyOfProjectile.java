@@ -315,6 +315,8 @@ public class EnergyOfProjectile extends AbstractModel {
 		// The loop is held off while fields change, so no step sees a half-updated state.
 		_simulation.disableLoop();
 		x = 0;
+		vx = 0;
+		vy = 0;
 		v = 0;
 		K = 0;
 		// The dragged height is held to [.01, 2]. A height of exactly .01 still meets the landing

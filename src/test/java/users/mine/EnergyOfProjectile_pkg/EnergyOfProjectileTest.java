@@ -232,6 +232,8 @@ class EnergyOfProjectileTest {
     assertEquals(0, model.x);
     assertEquals(2, model.h);
     assertEquals(0, view.ball.x);
+    assertEquals(0, model.K, 1e-9); // released at rest: all the energy is potential
+    assertEquals(39.24, model.E, 1e-9);
     onEdt(() -> {
       mouse(panel, MouseEvent.MOUSE_PRESSED, panel.toPixelX(3.5), panel.toPixelY(-0.18), MouseEvent.BUTTON1);
       mouse(panel, MouseEvent.MOUSE_DRAGGED, 10, 10, MouseEvent.BUTTON1);
